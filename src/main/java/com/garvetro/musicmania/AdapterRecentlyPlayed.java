@@ -1,0 +1,97 @@
+package com.garvetro.musicmania;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.garvetro.musicmania.Fragments.Fragment_Hindi;
+import com.garvetro.musicmania.Model.DataClass;
+import com.garvetro.musicmania.Model.VideoClass;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows VideoClass thumbnails from videoList. On a click, though, DataClass is filled from
+ * Fragment_Hindi.list at the same position, so the two lists are expected to line up.
+ */
+public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyPlayed.MyView> {
+    Context context;
+    List<VideoClass> videoList;
+
+    public AdapterRecentlyPlayed(Context context, List<VideoClass> videoList) {
+        this.context = context;
+        this.videoList = videoList;
+    }
+
+    @Override
+    public MyView onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with a null parent; RecyclerView attaches the row itself.
+        View view = layoutInflater.inflate(R.layout.view_recently_played, null);
+        MyView myView = new MyView(view);
+        return myView;
+    }
+
+    @Override
+    public void onBindViewHolder(MyView holder, final int position) {
+        try{
+            //Setting Image
+            Glide.with(context).load(videoList.get(position).getVimage()).into(holder.imageViewRecentlyPlayed);
+
+            //Clickable Layout
+            holder.linearLayoutRecentlyPlayed.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    Intent intent = new Intent(context, VideoActivity.class);
+                    intent.putExtra("videoId", videoList.get(position).getVid());
+                    // Appending "" makes the extra a String; a null image becomes "null".
+                    intent.putExtra("image", videoList.get(position).getVimage()+ "");
+                    intent.putExtra("title", videoList.get(position).getVtitle());
+
+                    //Handling the Data List
+                    DataClass.setVideoList(new ArrayList<>(Fragment_Hindi.list));
+                    // The picked entry becomes the current item and is removed from the copy, so
+                    // DataClass lists only the others.
+                    DataClass.setItem(Fragment_Hindi.list.get(position));
+                    DataClass.videoList.remove(position);
+
+                    ((MainActivity)context).startActivityForResult(intent,1);
+                }
+            });
+        }catch (Exception e){}
+    }
+    @Override
+    public long getItemId(int position) {
+        // The id equals the position, so a row's id changes whenever rows shift.
+        return position;
+    }
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type, so a holder is reused only at the same position.
+        // onCreateViewHolder ignores viewType, so every row still uses one layout.
+        return position;
+    }
+    @Override
+    public int getItemCount() {
+        return videoList.size();
+    }
+
+    //MyView Inner Class
+    public class MyView extends RecyclerView.ViewHolder {
+        LinearLayout linearLayoutRecentlyPlayed;
+        ImageView imageViewRecentlyPlayed;
+        public MyView(View itemView) {
+            super(itemView);
+            linearLayoutRecentlyPlayed = (LinearLayout) itemView.findViewById(R.id.linearLayoutRecentlyPlayed);
+            imageViewRecentlyPlayed = (ImageView) itemView.findViewById(R.id.imageViewRecentlyPlayed);
+        }
+    }
+}
