@@ -1,5 +1,6 @@
 package com.garvetro.musicmania;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -54,11 +55,11 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.My
                 @Override
                 public void onClick(View v) {
                     // The category name goes out as the "clicked" extra. The cast requires this
-                    // adapter's context to be a MainActivity, and the result returns with request
+                    // adapter's context to be an Activity, and the result returns with request
                     // code 1.
                     Intent intent = new Intent(context, MoreVideosActivity.class);
                     intent.putExtra("clicked",categoryList.get(position).getName());
-                    ((MainActivity)context).startActivityForResult(intent,1);
+                    ((Activity)context).startActivityForResult(intent,1);
                 }
             });
         }catch (Exception e){}

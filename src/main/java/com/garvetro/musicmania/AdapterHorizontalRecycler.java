@@ -1,5 +1,6 @@
 package com.garvetro.musicmania;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Thumbnail-only row of playlist Items; tapping one opens VideoActivity from a MainActivity.
+ * Thumbnail-only row of playlist Items; tapping one opens VideoActivity from an Activity.
  */
 public class AdapterHorizontalRecycler extends RecyclerView.Adapter<AdapterHorizontalRecycler.MyView> {
     Context context;
@@ -70,7 +71,7 @@ public class AdapterHorizontalRecycler extends RecyclerView.Adapter<AdapterHoriz
                     DataClass.setItem(itemList.get(position));
                     DataClass.videoList.remove(position);
 
-                    ((MainActivity)context).startActivityForResult(intent,1);
+                    ((Activity)context).startActivityForResult(intent,1);
                 }
             });
         }catch (Exception e){}

@@ -1,5 +1,6 @@
 package com.garvetro.musicmania;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyP
                     DataClass.setItem(Fragment_Hindi.list.get(position));
                     DataClass.videoList.remove(position);
 
-                    ((MainActivity)context).startActivityForResult(intent,1);
+                    ((Activity)context).startActivityForResult(intent,1);
                 }
             });
         }catch (Exception e){}

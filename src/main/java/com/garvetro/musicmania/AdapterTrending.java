@@ -1,5 +1,6 @@
 package com.garvetro.musicmania;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Trending playlist Items with thumbnail and title. Tapping a row opens VideoActivity from a
- * MainActivity with request code 1.
+ * Trending playlist Items with thumbnail and title. Tapping a row opens VideoActivity from an
+ * Activity with request code 1.
  */
 public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView> {
     Context context;
@@ -73,7 +74,7 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
                     DataClass.setItem(itemList.get(position));
                     DataClass.videoList.remove(position);
 
-                    ((MainActivity)context).startActivityForResult(intent,1);
+                    ((Activity)context).startActivityForResult(intent,1);
                 }
             });
         }catch (Exception e){}

@@ -230,7 +230,7 @@ public class HomeActivity extends AppCompatActivity {
     public void checkIfGettingData() {
         showProgress();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.googleapis.com/")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         WebApis call1 = retrofit.create(WebApis.class);
@@ -352,6 +352,11 @@ public class HomeActivity extends AppCompatActivity {
 
         return true;
     }
+    /**
+     * Where WebApis is asked, here and on every other screen.
+     */
+    public static String BASE_URL = "https://www.googleapis.com/";
+
     public interface WebApis {
         @GET("youtube/v3/playlistItems?part=snippet&playlistId=PL9Wnf_8F_7fonf_-dYC_40GrZoj-YFlHs&maxResults=20&key=YOUR_API_KEY")
         Call<ListResponse> requestRecentList();

@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity
         showProgress();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://www.googleapis.com/")
+                        .baseUrl(HomeActivity.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

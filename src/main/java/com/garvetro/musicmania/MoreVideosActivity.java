@@ -245,7 +245,7 @@ public class MoreVideosActivity extends AppCompatActivity{
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.googleapis.com/")
+                .baseUrl(HomeActivity.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -423,7 +423,7 @@ public class MoreVideosActivity extends AppCompatActivity{
      */
     public void gettingNextList(String pageToken) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.googleapis.com/")
+                .baseUrl(HomeActivity.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

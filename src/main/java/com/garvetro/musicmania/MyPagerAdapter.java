@@ -1,5 +1,6 @@
 package com.garvetro.musicmania;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
@@ -56,7 +57,7 @@ public  class MyPagerAdapter extends PagerAdapter {
                     .load(itemList.get(position).getSnippet().getThumbnails().getHigh().getUrl())
                     .into(imageViewRecent);
 
-            // context must be a MainActivity, because the click casts it to start VideoActivity
+            // context must be an Activity, because the click casts it to start VideoActivity
             // with request code 1.
             relativeLayoutRecentVideos.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +77,7 @@ public  class MyPagerAdapter extends PagerAdapter {
 
                     DataClass.setItem(itemList.get(position));
 
-                    ((MainActivity)context).startActivityForResult(intent,1);
+                    ((Activity)context).startActivityForResult(intent,1);
                 }
             });
 
