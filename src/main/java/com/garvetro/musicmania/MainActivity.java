@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
@@ -405,6 +406,17 @@ public class MainActivity extends AppCompatActivity
             FrameLayout.removeAllViews();
             FrameLayout = findViewById(R.id.container_seven);
             FrameLayout.removeAllViews();
+
+            // Sections that an earlier load added (before a Reload from the no-connection panel)
+            // are removed first, since a fragment that is still added can't be added again.
+            FragmentTransaction removal = manager.beginTransaction();
+            for (Fragment section : new Fragment[]{fragment_pager, fragment_bollywoodClassic, fragment_djParty,
+                    fragment_hindi, fragment_qawali, fragment_popular, fragment_remix}) {
+                if (section.isAdded()) {
+                    removal.remove(section);
+                }
+            }
+            removal.commitNow();
 
             // Each container is paired with the label of the same number in findControls. For
             // example, container_first holds the classic list and textView1 sends "Classic". There

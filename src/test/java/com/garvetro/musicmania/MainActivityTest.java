@@ -94,6 +94,21 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void reloadAfterComingBackOfflineLoadsTheSectionsAgain() throws Exception {
+        MainActivity activity = startLoaded();
+        activity.findViewById(R.id.textViewZero).performClick();
+        Intent moreVideos = nextStarted(activity, MoreVideosActivity.class);
+        setOnline(false);
+        shadowOf(activity).receiveResult(moreVideos, 101, new Intent());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutNoConnectionHome).getVisibility());
+
+        setOnline(true);
+        activity.findViewById(R.id.buttonReloadHome).performClick();
+        idleUntil(() -> server.requests().size() == 16 && sectionsFilled(activity));
+        assertEquals(20, sectionSize(activity.findViewById(R.id.container_six)));
+    }
+
+    @Test
     public void requestWithNoReplyShowsProgressThenTheNoConnectionPanel() throws Exception {
         ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         HomeActivity.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
