@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garvetro.musicmania.Model.DataClass;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -96,6 +98,15 @@ public abstract class AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(target.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The player is asked for videoId, and DataClass holds it and the others of its list. */
+    static void assertOpensVideo(Intent video, String videoId, String title, int others) {
+        assertEquals(videoId, video.getStringExtra("videoId"));
+        assertEquals(title, video.getStringExtra("title"));
+        assertTrue(video.getStringExtra("image").endsWith("/vi/" + videoId + "/hqdefault.jpg"));
+        assertEquals(videoId, DataClass.getItem().getSnippet().getResourceId().getVideoId());
+        assertEquals(others, DataClass.getVideoList().size());
     }
 
     static void tapRow(RecyclerView recyclerView, int position) {

@@ -71,7 +71,7 @@ public class HomeActivityTest extends AppTest {
         assertEquals("Hiphop", nextStarted(activity, MoreVideosActivity.class).getStringExtra("clicked"));
 
         tapRow(activity.findViewById(R.id.container_second).findViewById(R.id.recyclerView), 0);
-        assertEquals("DJP00000001", nextStarted(activity, VideoActivity.class).getStringExtra("videoId"));
+        assertOpensVideo(nextStarted(activity, VideoActivity.class), "DJP00000001", "DJParty song 1", 2);
     }
 
     @Test

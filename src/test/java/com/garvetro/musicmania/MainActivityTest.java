@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvetro.musicmania.Model.DataClass;
 import com.garvetro.musicmania.Model.MyDatabase;
 
 import org.junit.Test;
@@ -134,17 +133,11 @@ public class MainActivityTest extends AppTest {
         assertEquals("Popular", nextStarted(activity, MoreVideosActivity.class).getStringExtra("clicked"));
 
         tapRow(activity.findViewById(R.id.container_first).findViewById(R.id.recyclerView), 1);
-        Intent video = nextStarted(activity, VideoActivity.class);
-        assertEquals("Cla00000002", video.getStringExtra("videoId"));
-        assertEquals("Classic song 2", video.getStringExtra("title"));
-        assertTrue(video.getStringExtra("image").endsWith("/vi/Cla00000002/hqdefault.jpg"));
-        assertEquals("Cla00000002", DataClass.getItem().getSnippet().getResourceId().getVideoId());
-        assertEquals(2, DataClass.getVideoList().size());
+        assertOpensVideo(nextStarted(activity, VideoActivity.class), "Cla00000002", "Classic song 2", 2);
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.getChildAt(0).performClick();
-        assertEquals("Tre00000001", nextStarted(activity, VideoActivity.class).getStringExtra("videoId"));
-        assertEquals(4, DataClass.getVideoList().size());
+        assertOpensVideo(nextStarted(activity, VideoActivity.class), "Tre00000001", "Trending song 1", 4);
     }
 
     @Test

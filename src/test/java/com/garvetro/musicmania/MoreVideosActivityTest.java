@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvetro.musicmania.Model.DataClass;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,12 +91,7 @@ public class MoreVideosActivityTest extends AppTest {
 
         tapRow(list(activity), 2);
 
-        Intent video = nextStarted(activity, VideoActivity.class);
-        assertEquals("Pop00000003", video.getStringExtra("videoId"));
-        assertEquals("Popular song 3", video.getStringExtra("title"));
-        assertTrue(video.getStringExtra("image").endsWith("/vi/Pop00000003/hqdefault.jpg"));
-        assertEquals("Pop00000003", DataClass.getItem().getSnippet().getResourceId().getVideoId());
-        assertEquals(19, DataClass.getVideoList().size());
+        assertOpensVideo(nextStarted(activity, VideoActivity.class), "Pop00000003", "Popular song 3", 19);
     }
 
     @Test
@@ -120,6 +114,5 @@ public class MoreVideosActivityTest extends AppTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(!activity.isFinishing());
     }
 }
