@@ -91,11 +91,16 @@ public class AdapterFavVideos extends RecyclerView.Adapter<AdapterFavVideos.MyVi
 
                     //Handling the Data List
                     DataClass.setVideoList(new ArrayList<>(Fragment_Hindi.list));
-                    // DataClass gets a copy of Fragment_Hindi.list. The entry at this position
-                    // becomes the current item and is then removed from the copy, so it is not
-                    // listed twice.
-                    DataClass.setItem(Fragment_Hindi.list.get(position));
-                    DataClass.videoList.remove(position);
+                    // DataClass gets a copy of Fragment_Hindi.list, which need not line up with
+                    // the liked videos. The entry at this position, if there is one, becomes the
+                    // current item and is then removed from the copy, so it is not listed twice;
+                    // else up next is empty.
+                    if (position < Fragment_Hindi.list.size()) {
+                        DataClass.setItem(Fragment_Hindi.list.get(position));
+                        DataClass.videoList.remove(position);
+                    } else {
+                        DataClass.videoList.clear();
+                    }
 
                     ((FavVideosActivity)context).startActivityForResult(intent,1);
                 }

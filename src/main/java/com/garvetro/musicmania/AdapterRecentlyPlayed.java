@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows VideoClass thumbnails from videoList. On a click, though, DataClass is filled from
- * Fragment_Hindi.list at the same position, so the two lists are expected to line up.
+ * Shows VideoClass thumbnails from videoList. On a click, DataClass is filled from
+ * Fragment_Hindi.list at the same position, a list that need not line up with videoList.
  */
 public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyPlayed.MyView> {
     Context context;
@@ -59,10 +59,15 @@ public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyP
 
                     //Handling the Data List
                     DataClass.setVideoList(new ArrayList<>(Fragment_Hindi.list));
-                    // The picked entry becomes the current item and is removed from the copy, so
-                    // DataClass lists only the others.
-                    DataClass.setItem(Fragment_Hindi.list.get(position));
-                    DataClass.videoList.remove(position);
+                    // The entry at this position, if there is one, becomes the current item and
+                    // is removed from the copy, so DataClass lists only the others; else up next
+                    // is empty.
+                    if (position < Fragment_Hindi.list.size()) {
+                        DataClass.setItem(Fragment_Hindi.list.get(position));
+                        DataClass.videoList.remove(position);
+                    } else {
+                        DataClass.videoList.clear();
+                    }
 
                     ((Activity)context).startActivityForResult(intent,1);
                 }

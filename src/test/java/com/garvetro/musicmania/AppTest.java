@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garvetro.musicmania.Fragments.Fragment_Hindi;
 import com.garvetro.musicmania.Model.DataClass;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import playlistserver.PlaylistServer;
@@ -39,6 +41,8 @@ public abstract class AppTest {
         server = new PlaylistServer(PlaylistServer.DATA);
         HomeActivity.BASE_URL = server.baseUrl();
         setOnline(true);
+        // Static, so it would outlive a test; a new process starts with no Hindi row loaded.
+        Fragment_Hindi.list = new ArrayList<>();
     }
 
     @After

@@ -19,6 +19,7 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The player, its likes and the favourites list.
@@ -123,5 +124,30 @@ public class VideoActivityTest extends AppTest {
         shadowOf(favourites).receiveResult(video, 101, new Intent());
         assertNotSame(before, list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowsWithNoHindiEntryAtTheirPositionOpenTheirOwnVideoWithNoUpNext() throws Exception {
+        MyDatabase database = new MyDatabase(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 7; i++) {
+            database.addVideo("Pop0000000" + i, "image", "Popular song " + i);
+        }
+        database.updateLike("Pop00000007", 1);
+
+        setOnline(false);
+        Robolectric.setupActivity(MainActivity.class);
+        FavVideosActivity favourites = Robolectric.setupActivity(FavVideosActivity.class);
+        tapRow(favourites.findViewById(R.id.recyclerView), 0);
+        VideoActivity video = play(nextStarted(favourites, VideoActivity.class));
+        assertEquals("https://www.youtube.com/embed/Pop00000007", loadedUrl(video));
+        assertEquals(0, ((RecyclerView) video.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        setOnline(true);
+        MainActivity main = MainActivityTest.startLoaded();
+        tapRow(main.findViewById(R.id.recyclerViewRecentlyPlayed), 6);
+        video = play(nextStarted(main, VideoActivity.class));
+        assertEquals("https://www.youtube.com/embed/Pop00000007", loadedUrl(video));
+        assertEquals("Popular song 7", ((TextView) video.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals(0, ((RecyclerView) video.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
