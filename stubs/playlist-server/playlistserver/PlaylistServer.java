@@ -115,8 +115,11 @@ public final class PlaylistServer implements AutoCloseable {
         snippet.addProperty("position", position);
         snippet.addProperty("title", row[2]);
         JsonObject thumbnails = new JsonObject();
-        thumbnails.add("medium", thumbnail(row[1], "mqdefault", 320, 180));
-        thumbnails.add("high", thumbnail(row[1], "hqdefault", 480, 360));
+        // As the API does, a deleted or private video comes with no thumbnails.
+        if (!row[2].equals("Deleted video") && !row[2].equals("Private video")) {
+            thumbnails.add("medium", thumbnail(row[1], "mqdefault", 320, 180));
+            thumbnails.add("high", thumbnail(row[1], "hqdefault", 480, 360));
+        }
         snippet.add("thumbnails", thumbnails);
         JsonObject resourceId = new JsonObject();
         resourceId.addProperty("kind", "youtube#video");

@@ -138,6 +138,15 @@ public class MainActivityTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.getChildAt(0).performClick();
         assertOpensVideo(nextStarted(activity, VideoActivity.class), "Tre00000001", "Trending song 1", 4);
+
+        // Deleted and private videos come with no thumbnails; their row and page still open them.
+        RecyclerView hindi = activity.findViewById(R.id.container_third).findViewById(R.id.recyclerView);
+        tapRow(hindi, 5);
+        assertEquals("Deleted video", ((TextView) hindi.findViewHolderForAdapterPosition(5).itemView
+                .findViewById(R.id.textViewTrending)).getText().toString());
+        assertEquals("Hin00000006", nextStarted(activity, VideoActivity.class).getStringExtra("videoId"));
+        pager.getChildAt(1).performClick();
+        assertEquals("Private video", nextStarted(activity, VideoActivity.class).getStringExtra("title"));
     }
 
     @Test

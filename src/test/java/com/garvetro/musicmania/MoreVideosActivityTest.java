@@ -92,6 +92,14 @@ public class MoreVideosActivityTest extends AppTest {
         tapRow(list(activity), 2);
 
         assertOpensVideo(nextStarted(activity, VideoActivity.class), "Pop00000003", "Popular song 3", 19);
+
+        // A deleted video comes with no thumbnails; its row still shows its title and opens it.
+        MoreVideosActivity hindi = open("Hindi");
+        idleUntil(() -> rows(hindi) == 6);
+        tapRow(list(hindi), 5);
+        assertEquals("Deleted video", ((TextView) list(hindi).findViewHolderForAdapterPosition(5).itemView
+                .findViewById(R.id.textViewTrending)).getText().toString());
+        assertEquals("Hin00000006", nextStarted(hindi, VideoActivity.class).getStringExtra("videoId"));
     }
 
     @Test

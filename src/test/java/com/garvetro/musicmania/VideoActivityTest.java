@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -93,6 +94,14 @@ public class VideoActivityTest extends AppTest {
         for (int i = 0; i < order.length; i++) {
             assertEquals(order[i], videoId(DataClass.getVideoList().get(i)));
         }
+
+        // A deleted video comes with no thumbnails; its row still shows its title and plays it.
+        upNext.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Deleted video", ((TextView) upNext.findViewHolderForAdapterPosition(3)
+                .itemView.findViewById(R.id.textView)).getText().toString());
+        tapRow(upNext, 3);
+        assertEquals("https://www.youtube.com/embed/Hin00000006", loadedUrl(video));
     }
 
     @Test
