@@ -272,7 +272,7 @@ public class HomeActivity extends AppCompatActivity {
     }
     /**
      * Empties the four containers, then adds the same four fragment instances created in onCreate.
-     * commit() is asynchronous, so the fragments appear after this method returns.
+     * The commit is asynchronous, so the fragments appear after this method returns.
      */
     void attachAllFragments() {
         try{
@@ -288,7 +288,8 @@ public class HomeActivity extends AppCompatActivity {
             transaction.add(R.id.container_first, fragment_bollywoodClassic);
             transaction.add(R.id.container_second, fragment_djParty);
             transaction.add(R.id.container_third, fragment_hindi);
-            transaction.commit();
+            // The answer may come after the activity saved its state, when commit() would throw.
+            transaction.commitAllowingStateLoss();
         }catch(Exception e){
             attachAllFragments();
         }

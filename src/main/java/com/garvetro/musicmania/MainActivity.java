@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity
                     removal.remove(section);
                 }
             }
-            removal.commitNow();
+            removal.commitNowAllowingStateLoss();
 
             // Each container is paired with the label of the same number in findControls. For
             // example, container_first holds the classic list and textView1 sends "Classic". There
@@ -428,7 +428,8 @@ public class MainActivity extends AppCompatActivity
             transaction.add(R.id.container_five, fragment_qawali);
             transaction.add(R.id.container_six, fragment_popular);
             transaction.add(R.id.container_seven, fragment_remix);
-            transaction.commit();
+            // The answer may come after the activity saved its state, when commit() would throw.
+            transaction.commitAllowingStateLoss();
 
 
         } catch (Exception e) {

@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -77,6 +82,22 @@ public abstract class AppTest {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
+        }
+    }
+
+    /** Points HomeActivity.BASE_URL at a port that takes the next request and, as a slow network, answers it in answerHeld. */
+    static ServerSocket holdRequest() throws IOException {
+        ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        HomeActivity.BASE_URL = "http://127.0.0.1:" + held.getLocalPort() + "/";
+        return held;
+    }
+
+    /** Answers the held request with an empty page, with BASE_URL back at the server, until done. */
+    void answerHeld(ServerSocket held, BooleanSupplier done) throws Exception {
+        HomeActivity.BASE_URL = server.baseUrl();
+        try (held; Socket socket = held.accept()) {
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".getBytes(StandardCharsets.US_ASCII));
+            idleUntil(done);
         }
     }
 

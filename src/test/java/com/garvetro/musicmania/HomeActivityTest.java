@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,9 @@ import com.garvetro.musicmania.Model.MyDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 public class HomeActivityTest extends AppTest {
 
@@ -87,5 +91,17 @@ public class HomeActivityTest extends AppTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutRecentlyPlayed).getVisibility());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerViewRecentlyPlayed)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sectionsThatLoadWhileTheScreenIsStoppedShowWhenItComesBack() throws Exception {
+        ServerSocket held = holdRequest();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        answerHeld(held, () -> controller.get().findViewById(R.id.linearLayoutProgress).getVisibility() == View.INVISIBLE);
+
+        controller.restart().resume();
+        idleUntil(() -> sectionsFilled(controller.get()));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import com.garvetro.musicmania.Model.MyDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -105,6 +107,17 @@ public class MainActivityTest extends AppTest {
         activity.findViewById(R.id.buttonReloadHome).performClick();
         idleUntil(() -> server.requests().size() == 16 && sectionsFilled(activity));
         assertEquals(20, sectionSize(activity.findViewById(R.id.container_six)));
+    }
+
+    @Test
+    public void sectionsThatLoadWhileTheScreenIsStoppedShowWhenItComesBack() throws Exception {
+        ServerSocket held = holdRequest();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        answerHeld(held, () -> controller.get().findViewById(R.id.linearLayoutProgress).getVisibility() == View.INVISIBLE);
+
+        controller.restart().resume();
+        idleUntil(() -> sectionsFilled(controller.get()));
     }
 
     @Test
