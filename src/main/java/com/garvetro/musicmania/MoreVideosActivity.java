@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -385,6 +386,11 @@ public class MoreVideosActivity extends AppCompatActivity{
         call.enqueue(new retrofit2.Callback<ListResponse>() {
             @Override
             public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {
+                // An error status, such as an exceeded quota, has no body: it fails like no reply.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 handleRecyclerAdapter(response.body().getItems());
                 sizeOfPlaylist = response.body().getPageInfo().getTotalResults();
                 //handling pageTokens
@@ -509,6 +515,9 @@ public class MoreVideosActivity extends AppCompatActivity{
                         nextPageToken = "";
                     }
                 }catch (Exception e){
+                    // An error status has no body; the page is asked for again at the next scroll
+                    // to the end.
+                    oldToken = "";
                 }
             }
 

@@ -70,7 +70,7 @@ public class MoreVideosActivityTest extends AppTest {
     }
 
     @Test
-    public void offlineShowsTheNoConnectionPanelAndReloadAsksAgain() throws Exception {
+    public void offlineOrAnErrorStatusShowsTheNoConnectionPanelAndReloadAsksAgain() throws Exception {
         setOnline(false);
         MoreVideosActivity activity = open("Popular");
         View noConnection = activity.findViewById(R.id.linearLayoutNoConnection);
@@ -82,6 +82,12 @@ public class MoreVideosActivityTest extends AppTest {
         idleUntil(() -> requestsFor(POPULAR, null) == 2);
         assertEquals(View.INVISIBLE, noConnection.getVisibility());
         assertEquals(View.VISIBLE, list(activity).getVisibility());
+
+        // An error status, here from a wrong address, shows the same panel.
+        HomeActivity.BASE_URL = server.baseUrl() + "missing/";
+        MoreVideosActivity failed = open("Popular");
+        idleUntil(() -> failed.findViewById(R.id.linearLayoutNoConnection).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, failed.findViewById(R.id.linearLayoutProgress).getVisibility());
     }
 
     @Test
