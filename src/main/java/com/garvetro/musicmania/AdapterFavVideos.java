@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.garvetro.musicmania.Fragments.Fragment_Hindi;
 import com.garvetro.musicmania.Model.DataClass;
+import com.garvetro.musicmania.Model.List.Item;
 import com.garvetro.musicmania.Model.MyDatabase;
 import com.garvetro.musicmania.Model.VideoClass;
 import com.sackcentury.shinebuttonlib.ShineButton;
@@ -91,15 +92,15 @@ public class AdapterFavVideos extends RecyclerView.Adapter<AdapterFavVideos.MyVi
 
                     //Handling the Data List
                     DataClass.setVideoList(new ArrayList<>(Fragment_Hindi.list));
-                    // DataClass gets a copy of Fragment_Hindi.list, which need not line up with
-                    // the liked videos. The entry at this position, if there is one, becomes the
-                    // current item and is then removed from the copy, so it is not listed twice;
-                    // else up next is empty.
-                    if (position < Fragment_Hindi.list.size()) {
-                        DataClass.setItem(Fragment_Hindi.list.get(position));
-                        DataClass.videoList.remove(position);
-                    } else {
-                        DataClass.videoList.clear();
+                    // The liked video becomes the current item, and the copy of
+                    // Fragment_Hindi.list is up next, without that video, so it is not listed
+                    // twice.
+                    DataClass.setItem(new Item(videoClassList.get(position).getVid(),
+                            videoClassList.get(position).getVimage(), videoClassList.get(position).getVtitle()));
+                    for (Item item : Fragment_Hindi.list) {
+                        if (item.getSnippet().getResourceId().getVideoId().equals(videoClassList.get(position).getVid())) {
+                            DataClass.videoList.remove(item);
+                        }
                     }
 
                     ((FavVideosActivity)context).startActivityForResult(intent,1);

@@ -13,14 +13,15 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.garvetro.musicmania.Fragments.Fragment_Hindi;
 import com.garvetro.musicmania.Model.DataClass;
+import com.garvetro.musicmania.Model.List.Item;
 import com.garvetro.musicmania.Model.VideoClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows VideoClass thumbnails from videoList. On a click, DataClass is filled from
- * Fragment_Hindi.list at the same position, a list that need not line up with videoList.
+ * Shows VideoClass thumbnails from videoList. On a click, the video becomes DataClass's item, with
+ * the others of Fragment_Hindi.list as up next.
  */
 public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyPlayed.MyView> {
     Context context;
@@ -59,14 +60,14 @@ public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyP
 
                     //Handling the Data List
                     DataClass.setVideoList(new ArrayList<>(Fragment_Hindi.list));
-                    // The entry at this position, if there is one, becomes the current item and
-                    // is removed from the copy, so DataClass lists only the others; else up next
-                    // is empty.
-                    if (position < Fragment_Hindi.list.size()) {
-                        DataClass.setItem(Fragment_Hindi.list.get(position));
-                        DataClass.videoList.remove(position);
-                    } else {
-                        DataClass.videoList.clear();
+                    // The played video becomes the current item, and a copy of the Hindi row is up
+                    // next, without that video, so it is not listed twice.
+                    DataClass.setItem(new Item(videoList.get(position).getVid(),
+                            videoList.get(position).getVimage(), videoList.get(position).getVtitle()));
+                    for (Item item : Fragment_Hindi.list) {
+                        if (item.getSnippet().getResourceId().getVideoId().equals(videoList.get(position).getVid())) {
+                            DataClass.videoList.remove(item);
+                        }
                     }
 
                     ((Activity)context).startActivityForResult(intent,1);

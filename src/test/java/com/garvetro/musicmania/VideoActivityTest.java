@@ -136,11 +136,12 @@ public class VideoActivityTest extends AppTest {
     }
 
     @Test
-    public void rowsWithNoHindiEntryAtTheirPositionOpenTheirOwnVideoWithNoUpNext() throws Exception {
+    public void favouritesAndRecentlyPlayedOpenTheirOwnVideoWithTheOthersOfTheHindiRowUpNext() throws Exception {
         MyDatabase database = new MyDatabase(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= 7; i++) {
             database.addVideo("Pop0000000" + i, "image", "Popular song " + i);
         }
+        database.addVideo("Hin00000002", "image", "Hindi song 2");
         database.updateLike("Pop00000007", 1);
 
         setOnline(false);
@@ -153,10 +154,19 @@ public class VideoActivityTest extends AppTest {
 
         setOnline(true);
         MainActivity main = MainActivityTest.startLoaded();
-        tapRow(main.findViewById(R.id.recyclerViewRecentlyPlayed), 6);
+        tapRow(favourites.findViewById(R.id.recyclerView), 0);
+        video = play(nextStarted(favourites, VideoActivity.class));
+        RecyclerView upNext = video.findViewById(R.id.recyclerView);
+        assertEquals(6, upNext.getAdapter().getItemCount());
+        tapRow(upNext, 0);
+        assertEquals("https://www.youtube.com/embed/Hin00000001", loadedUrl(video));
+        assertEquals("Pop00000007", videoId(DataClass.getVideoList().get(5)));
+
+        tapRow(main.findViewById(R.id.recyclerViewRecentlyPlayed), 7);
         video = play(nextStarted(main, VideoActivity.class));
-        assertEquals("https://www.youtube.com/embed/Pop00000007", loadedUrl(video));
-        assertEquals("Popular song 7", ((TextView) video.findViewById(R.id.textViewTitle)).getText().toString());
-        assertEquals(0, ((RecyclerView) video.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("https://www.youtube.com/embed/Hin00000002", loadedUrl(video));
+        assertEquals("Hindi song 2", ((TextView) video.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("Hin00000002", videoId(DataClass.getItem()));
+        assertEquals(5, ((RecyclerView) video.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
