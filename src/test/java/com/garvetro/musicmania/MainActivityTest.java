@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
 import java.net.ServerSocket;
 
 public class MainActivityTest extends AppTest {
@@ -122,8 +121,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void requestWithNoReplyShowsProgressThenTheNoConnectionPanel() throws Exception {
-        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        HomeActivity.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        ServerSocket silent = holdRequest();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutProgress).getVisibility());
 
