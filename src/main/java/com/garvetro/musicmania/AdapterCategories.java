@@ -79,9 +79,9 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.My
 
         public MyView(View itemView) {
             super(itemView);
-            imageViewCategory = (ImageView) itemView.findViewById(R.id.imageViewCategory);
-            textViewCategory = (TextView) itemView.findViewById(R.id.textViewCategory);
-            lineaLayoutHeader = (LinearLayout) itemView.findViewById(R.id.lineaLayoutHeader);
+            imageViewCategory = itemView.findViewById(R.id.imageViewCategory);
+            textViewCategory = itemView.findViewById(R.id.textViewCategory);
+            lineaLayoutHeader = itemView.findViewById(R.id.lineaLayoutHeader);
         }
     }
 }

@@ -148,10 +148,10 @@ public class AdapterFavVideos extends RecyclerView.Adapter<AdapterFavVideos.MyVi
          */
         public MyView(View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            shineButton = (ShineButton) itemView.findViewById(R.id.shine_Button);
+            linearLayout = itemView.findViewById(R.id.linearLayout);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
+            shineButton = itemView.findViewById(R.id.shine_Button);
         }
     }
 }

@@ -88,8 +88,8 @@ public class AdapterHorizontalRecycler extends RecyclerView.Adapter<AdapterHoriz
 
         public MyView(View itemView) {
             super(itemView);
-            linearLayoutRecentlyPlayed = (LinearLayout) itemView.findViewById(R.id.linearLayoutRecentlyPlayed);
-            imageViewRecentlyPlayed = (ImageView) itemView.findViewById(R.id.imageViewRecentlyPlayed);
+            linearLayoutRecentlyPlayed = itemView.findViewById(R.id.linearLayoutRecentlyPlayed);
+            imageViewRecentlyPlayed = itemView.findViewById(R.id.imageViewRecentlyPlayed);
         }
     }
 }

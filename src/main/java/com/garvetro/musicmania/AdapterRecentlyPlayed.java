@@ -97,8 +97,8 @@ public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyP
         ImageView imageViewRecentlyPlayed;
         public MyView(View itemView) {
             super(itemView);
-            linearLayoutRecentlyPlayed = (LinearLayout) itemView.findViewById(R.id.linearLayoutRecentlyPlayed);
-            imageViewRecentlyPlayed = (ImageView) itemView.findViewById(R.id.imageViewRecentlyPlayed);
+            linearLayoutRecentlyPlayed = itemView.findViewById(R.id.linearLayoutRecentlyPlayed);
+            imageViewRecentlyPlayed = itemView.findViewById(R.id.imageViewRecentlyPlayed);
         }
     }
 }

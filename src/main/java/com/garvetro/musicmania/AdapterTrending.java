@@ -93,9 +93,9 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
 
         public MyView(View itemView) {
             super(itemView);
-            lineaLayoutHeaderTrending = (LinearLayout) itemView.findViewById(R.id.lineaLayoutHeaderTrending);
-            imageViewTrending = (ImageView) itemView.findViewById(R.id.imageViewTrending);
-            textViewTrending = (TextView) itemView.findViewById(R.id.textViewTrending);
+            lineaLayoutHeaderTrending = itemView.findViewById(R.id.lineaLayoutHeaderTrending);
+            imageViewTrending = itemView.findViewById(R.id.imageViewTrending);
+            textViewTrending = itemView.findViewById(R.id.textViewTrending);
         }
     }
 }

@@ -61,10 +61,9 @@ public class AdapterVideoActivity extends RecyclerView.Adapter<AdapterVideoActiv
 
                     System.out.println("Size of Datalist "+ DataClass.getVideoList().size());
                     System.out.println("Item is "+DataClass.getItem().getSnippet().getTitle());
-                    // The cast requires DataClass's list to hold Item entries.
-                    String vid = ((Item) DataClass.getVideoList().get(position)).getSnippet().getResourceId().getVideoId();
-                    String vimage = ((Item) DataClass.getVideoList().get(position)).getSnippet().getThumbnails().getHigh().getUrl();
-                    String vtitle = ((Item) DataClass.getVideoList().get(position)).getSnippet().getTitle();
+                    String vid = DataClass.getVideoList().get(position).getSnippet().getResourceId().getVideoId();
+                    String vimage = DataClass.getVideoList().get(position).getSnippet().getThumbnails().getHigh().getUrl();
+                    String vtitle = DataClass.getVideoList().get(position).getSnippet().getTitle();
 
                     // These static flags on VideoActivity are set before handleVideo and
                     // evaluateCheckboxes run.
@@ -75,7 +74,7 @@ public class AdapterVideoActivity extends RecyclerView.Adapter<AdapterVideoActiv
                     ((VideoActivity)context).evaluateCheckboxes(vid);
 
                     // Swap the clicked item with the currently playing one
-                    Item item = (Item) DataClass.getVideoList().get(position);
+                    Item item = DataClass.getVideoList().get(position);
                     // The tapped item and the current one swap. For example, a list [A, B, C] with
                     // X playing and position 1 tapped becomes [A, C, X] with B playing; the
                     // previous item moves to the end.
@@ -109,9 +108,9 @@ public class AdapterVideoActivity extends RecyclerView.Adapter<AdapterVideoActiv
 
         public MyView(View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            linearLayout = itemView.findViewById(R.id.linearLayout);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
         }
     }
 }

@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Must run before the online check below, because that branch reads
         // linearLayoutNoConnection and linearLayoutSrollableData. It also starts every panel
@@ -81,8 +81,8 @@ public class HomeActivity extends AppCompatActivity {
         fragment_djParty=new Fragment_DJParty();
         fragment_hindi=new Fragment_Hindi();
         fragment_pager=new Fragment_pager();
-        recyclerView=(RecyclerView) findViewById(R.id.recyclerViewCategories);
-        recyclerViewRecentlyPlayed=(RecyclerView) findViewById(R.id.recyclerViewRecentlyPlayed);
+        recyclerView=findViewById(R.id.recyclerViewCategories);
+        recyclerViewRecentlyPlayed=findViewById(R.id.recyclerViewRecentlyPlayed);
         adapterCategories=new AdapterCategories(HomeActivity.this,categoryList);
         // reverseLayout=true lays items out from the end, so index 0 ("Bhojpuri") sits at the far
         // end. Scrolling to the last index brings "Hindi" into view first.
@@ -161,19 +161,19 @@ public class HomeActivity extends AppCompatActivity {
      * INVISIBLE. The fields it assigns are used by every other method, so it has to run first.
      */
     void findControls(){
-        linearLayoutRecentlyPlayed=(LinearLayout) findViewById(R.id.linearLayoutRecentlyPlayed);
+        linearLayoutRecentlyPlayed=findViewById(R.id.linearLayoutRecentlyPlayed);
         linearLayoutRecentlyPlayed.setVisibility(View.GONE);
-        linearLayoutSrollableData=(LinearLayout) findViewById(R.id.linearLayoutScrollableData);
+        linearLayoutSrollableData=findViewById(R.id.linearLayoutScrollableData);
         linearLayoutSrollableData.setVisibility(View.INVISIBLE);
-        linearLayoutNoConnection=(LinearLayout) findViewById(R.id.linearLayoutNoConnectionHome);
+        linearLayoutNoConnection=findViewById(R.id.linearLayoutNoConnectionHome);
         linearLayoutNoConnection.setVisibility(View.INVISIBLE);
-        linearLayoutProgress=(LinearLayout) findViewById(R.id.linearLayoutProgress);
+        linearLayoutProgress=findViewById(R.id.linearLayoutProgress);
         linearLayoutProgress.setVisibility(View.INVISIBLE);
-        buttonReloadHome=(TextView) findViewById(R.id.buttonReloadHome);
-        textView0=(TextView) findViewById(R.id.textViewZero);
-        textView1=(TextView) findViewById(R.id.textViewOne);
-        textView2=(TextView) findViewById(R.id.textViewTwo);
-        textView3=(TextView) findViewById(R.id.textViewThree);
+        buttonReloadHome=findViewById(R.id.buttonReloadHome);
+        textView0=findViewById(R.id.textViewZero);
+        textView1=findViewById(R.id.textViewOne);
+        textView2=findViewById(R.id.textViewTwo);
+        textView3=findViewById(R.id.textViewThree);
         // All four section links open MoreVideosActivity with request code 1. They differ only in
         // the "clicked" extra. onActivityResult handles code 1 for all of them alike.
         textView0.setOnClickListener(new View.OnClickListener() {
@@ -276,13 +276,13 @@ public class HomeActivity extends AppCompatActivity {
      */
     void attachAllFragments() {
         try{
-            FrameLayout frameLayout=(FrameLayout)findViewById(R.id.container_zero);
+            FrameLayout frameLayout=findViewById(R.id.container_zero);
             frameLayout.removeAllViews();
-            frameLayout=(FrameLayout)findViewById(R.id.container_first);
+            frameLayout=findViewById(R.id.container_first);
             frameLayout.removeAllViews();
-            frameLayout=(FrameLayout)findViewById(R.id.container_second);
+            frameLayout=findViewById(R.id.container_second);
             frameLayout.removeAllViews();
-            frameLayout=(FrameLayout)findViewById(R.id.container_third);
+            frameLayout=findViewById(R.id.container_third);
             frameLayout.removeAllViews();
             transaction.add(R.id.container_zero, fragment_pager);
             transaction.add(R.id.container_first, fragment_bollywoodClassic);

@@ -75,7 +75,7 @@ public class MoreVideosActivity extends AppCompatActivity{
         setContentView(R.layout.activity_more_videos);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -86,11 +86,11 @@ public class MoreVideosActivity extends AppCompatActivity{
         getSupportActionBar().setTitle(listName);
         toolbar.setTitle(listName);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        linearLayoutNoConnection = (LinearLayout) findViewById(R.id.linearLayoutNoConnection);
-        linearLayoutProgress = (LinearLayout) findViewById(R.id.linearLayoutProgress);
-        buttonReload = (Button)findViewById(R.id.buttonReload);
+        linearLayoutNoConnection = findViewById(R.id.linearLayoutNoConnection);
+        linearLayoutProgress = findViewById(R.id.linearLayoutProgress);
+        buttonReload = findViewById(R.id.buttonReload);
         gettingList();
 
         MobileAds.initialize(MoreVideosActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
@@ -165,7 +165,7 @@ public class MoreVideosActivity extends AppCompatActivity{
     }
 
     private void showBannerAd(){
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Hidden until an ad loads, so the empty slot takes no space. It is hidden again when the
         // ad is closed.
         mAdView.setVisibility(View.GONE);

@@ -37,18 +37,17 @@ public  class MyPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // object is the view returned by instantiateItem, so the cast needs the root of
-        // view_recent_videos to be a RelativeLayout.
-        return view == ((RelativeLayout) object);
+        // object is the view returned by instantiateItem.
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_recent_videos, null);
 
-        final ImageView imageViewRecent  = (ImageView) view.findViewById(R.id.imageViewRecent);
-        final TextView textViewRecent  = (TextView) view.findViewById(R.id.textViewRecent);
-        final RelativeLayout relativeLayoutRecentVideos  = (RelativeLayout)view.findViewById(R.id.relativeLayoutRecentVideos);
+        final ImageView imageViewRecent  = view.findViewById(R.id.imageViewRecent);
+        final TextView textViewRecent  = view.findViewById(R.id.textViewRecent);
+        final RelativeLayout relativeLayoutRecentVideos  = view.findViewById(R.id.relativeLayoutRecentVideos);
 
         // If any step of the thumbnail chain throws, the view is returned without being added to
         // the container.

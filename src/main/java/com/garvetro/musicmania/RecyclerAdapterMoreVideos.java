@@ -104,9 +104,9 @@ public class RecyclerAdapterMoreVideos extends RecyclerView.Adapter<RecyclerAdap
 
         public MyView(View view) {
             super(view);
-            lineaLayoutHeaderTrending = (LinearLayout) view.findViewById(R.id.lineaLayoutHeaderTrending);
-            imageViewTrending = (ImageView) view.findViewById(R.id.imageViewTrending);
-            textViewTrending = (TextView) view.findViewById(R.id.textViewTrending);
+            lineaLayoutHeaderTrending = view.findViewById(R.id.lineaLayoutHeaderTrending);
+            imageViewTrending = view.findViewById(R.id.imageViewTrending);
+            textViewTrending = view.findViewById(R.id.textViewTrending);
         }
     }
 }

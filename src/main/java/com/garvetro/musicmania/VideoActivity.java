@@ -39,15 +39,15 @@ public class VideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        textViewTitle = (TextView) findViewById(R.id.textViewTitle);
-        shineButton = (ShineButton) findViewById(R.id.shineButton);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        textViewTitle = findViewById(R.id.textViewTitle);
+        shineButton = findViewById(R.id.shineButton);
+        recyclerView = findViewById(R.id.recyclerView);
         database = new MyDatabase(this);
 
         handleVideo(getIntent().getStringExtra("videoId"), getIntent().getStringExtra("image"),
