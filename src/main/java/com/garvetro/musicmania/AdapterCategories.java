@@ -35,8 +35,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.My
         // The row is inflated with a null parent, so it is not attached here; RecyclerView
         // attaches it when laying out.
         View view = layoutInflater.inflate(R.layout.view_category, null);
-        MyView myView = new MyView(view);
-        return myView;
+        return new MyView(view);
     }
 
     @Override

@@ -52,9 +52,7 @@ public class AdapterFavVideos extends RecyclerView.Adapter<AdapterFavVideos.MyVi
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.view_fav_videos_list, null);
-        MyView myView = new MyView(view);
-
-        return myView;
+        return new MyView(view);
     }
 
 

@@ -37,8 +37,7 @@ public class AdapterRecentlyPlayed extends RecyclerView.Adapter<AdapterRecentlyP
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent; RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.view_recently_played, null);
-        MyView myView = new MyView(view);
-        return myView;
+        return new MyView(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class AdapterTrending extends RecyclerView.Adapter<AdapterTrending.MyView
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent; RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.view_trending, null);
-        MyView myView = new MyView(view);
-        return myView;
+        return new MyView(view);
     }
 
     @Override

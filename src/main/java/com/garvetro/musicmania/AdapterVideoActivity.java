@@ -33,9 +33,7 @@ public class AdapterVideoActivity extends RecyclerView.Adapter<AdapterVideoActiv
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.view_videos_list, null);
-        MyView myView = new MyView(view);
-
-        return myView;
+        return new MyView(view);
     }
 
 

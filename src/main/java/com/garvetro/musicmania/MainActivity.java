@@ -157,8 +157,6 @@ public class MainActivity extends AppCompatActivity
      */
     void populateList() {
         Category category = new Category();
-
-        category = new Category();
         category.setImageUrl("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_PROJECT.appspot.com/o/songs%20app%2Fbhojpuri.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN");
         category.setName("Bhojpuri");
         categoryList.add(category);

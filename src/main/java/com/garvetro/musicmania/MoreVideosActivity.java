@@ -543,9 +543,8 @@ public class MoreVideosActivity extends AppCompatActivity{
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                Intent returnIntent = new Intent();
                 // Up and Back both finish with result code 101 and an empty intent.
-                setResult(101, returnIntent);
+                setResult(101, new Intent());
                 finish();
                 return true;
             default:
@@ -556,8 +555,7 @@ public class MoreVideosActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        Intent returnIntent = new Intent();
-        setResult(101, returnIntent);
+        setResult(101, new Intent());
         finish();
     }
 

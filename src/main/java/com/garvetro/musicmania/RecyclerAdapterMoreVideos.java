@@ -40,8 +40,7 @@ public class RecyclerAdapterMoreVideos extends RecyclerView.Adapter<RecyclerAdap
 
         // With a null parent, the layout params on the row's root are ignored.
         View listItem = inflater.inflate(R.layout.view_trending,null);
-        MyView myView = new MyView(listItem);
-        return myView;
+        return new MyView(listItem);
     }
 
     @Override
