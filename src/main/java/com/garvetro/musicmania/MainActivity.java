@@ -111,10 +111,10 @@ public class MainActivity extends AppCompatActivity
         recyclerView = findViewById(R.id.recyclerViewCategories);
         recyclerViewRecentlyPlayed = findViewById(R.id.recyclerViewRecentlyPlayed);
         adapterCategories = new AdapterCategories(this, categoryList);
-        // Orientation 0 is horizontal and the layout is reversed, so item 0 sits at the end edge.
+        // The row is horizontal and reversed, so item 0 sits at the end edge.
         // Scrolling to the last index (8 for the nine categories) brings the start edge into view.
         // This needs populateList to run first: with an empty list the position would be -1.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
         linearLayoutManager.scrollToPosition(categoryList.size() - 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapterCategories);
