@@ -233,8 +233,8 @@ public class HomeActivity extends AppCompatActivity {
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        WebApis call1 = retrofit.create(WebApis.class);
-        Call<ListResponse> call=call1.requestRecentList();
+        WebApis webApis = retrofit.create(WebApis.class);
+        Call<ListResponse> call=webApis.requestRecentList();
         call.enqueue(new Callback<ListResponse>() {
             @Override
             public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {

@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-        HomeActivity.WebApis call1 = retrofit.create(HomeActivity.WebApis.class);
-        Call<ListResponse> call = call1.requestRecentList();
+        HomeActivity.WebApis webApis = retrofit.create(HomeActivity.WebApis.class);
+        Call<ListResponse> call = webApis.requestRecentList();
         // The response body is never read. Any HTTP reply, including an error status, counts as
         // success and shows the sections. Retrofit delivers these callbacks on the main thread, so
         // touching views here is allowed.
@@ -389,21 +389,21 @@ public class MainActivity extends AppCompatActivity
     void attachAllFragments() {
         try {
             // Existing views in each container are cleared before the fragments are added again.
-            FrameLayout FrameLayout = findViewById(R.id.container_zero);
-            FrameLayout.removeAllViews();
-            FrameLayout = findViewById(R.id.container_first);
-            FrameLayout.removeAllViews();
-            FrameLayout = findViewById(R.id.container_second);
-            FrameLayout.removeAllViews();
-            FrameLayout = findViewById(R.id.container_third);
-            FrameLayout.removeAllViews();
+            FrameLayout frameLayout = findViewById(R.id.container_zero);
+            frameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_first);
+            frameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_second);
+            frameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_third);
+            frameLayout.removeAllViews();
 
-            FrameLayout = findViewById(R.id.container_five);
-            FrameLayout.removeAllViews();
-            FrameLayout = findViewById(R.id.container_six);
-            FrameLayout.removeAllViews();
-            FrameLayout = findViewById(R.id.container_seven);
-            FrameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_five);
+            frameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_six);
+            frameLayout.removeAllViews();
+            frameLayout = findViewById(R.id.container_seven);
+            frameLayout.removeAllViews();
 
             // Sections that an earlier load added (before a Reload from the no-connection panel)
             // are removed first, since a fragment that is still added can't be added again.
