@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity {
     Fragment_pager fragment_pager;
     FragmentManager manager;
     FragmentTransaction transaction;
-    LinearLayout linearLayoutNoConnection, linearLayoutProgress, linearLayoutSrollableData, linearLayoutRecentlyPlayed;
+    LinearLayout linearLayoutNoConnection, linearLayoutProgress, linearLayoutScrollableData, linearLayoutRecentlyPlayed;
     MyDatabase database;
     TextView textView0,textView1,textView2,textView3;
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -73,7 +73,7 @@ public class HomeActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Must run before the online check below, because that branch reads
-        // linearLayoutNoConnection and linearLayoutSrollableData. It also starts every panel
+        // linearLayoutNoConnection and linearLayoutScrollableData. It also starts every panel
         // hidden, so nothing shows before the outcome is known.
         findControls();
         populateList();
@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity {
         } else {
             // INVISIBLE keeps the panel's layout space, unlike the GONE used in
             // makeContentInvisible after a failed request.
-            linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+            linearLayoutScrollableData.setVisibility(View.INVISIBLE);
             linearLayoutNoConnection.setVisibility(View.VISIBLE);
         }
         buttonReloadHome.setOnClickListener(new View.OnClickListener() {
@@ -107,9 +107,9 @@ public class HomeActivity extends AppCompatActivity {
                 if (isDeviceOnline()) {
                     linearLayoutNoConnection.setVisibility(View.INVISIBLE);
                     gettingData();
-                    linearLayoutSrollableData.setVisibility(View.VISIBLE);
+                    linearLayoutScrollableData.setVisibility(View.VISIBLE);
                 } else {
-                    linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+                    linearLayoutScrollableData.setVisibility(View.INVISIBLE);
                     linearLayoutNoConnection.setVisibility(View.VISIBLE);
                 }
             }
@@ -163,8 +163,8 @@ public class HomeActivity extends AppCompatActivity {
     void findControls(){
         linearLayoutRecentlyPlayed=findViewById(R.id.linearLayoutRecentlyPlayed);
         linearLayoutRecentlyPlayed.setVisibility(View.GONE);
-        linearLayoutSrollableData=findViewById(R.id.linearLayoutScrollableData);
-        linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+        linearLayoutScrollableData=findViewById(R.id.linearLayoutScrollableData);
+        linearLayoutScrollableData.setVisibility(View.INVISIBLE);
         linearLayoutNoConnection=findViewById(R.id.linearLayoutNoConnectionHome);
         linearLayoutNoConnection.setVisibility(View.INVISIBLE);
         linearLayoutProgress=findViewById(R.id.linearLayoutProgress);
@@ -324,7 +324,7 @@ public class HomeActivity extends AppCompatActivity {
         recyclerViewRecentlyPlayed.setNestedScrollingEnabled(false);
     }
     void makeContentVisible(){
-        linearLayoutSrollableData.setVisibility(View.VISIBLE);
+        linearLayoutScrollableData.setVisibility(View.VISIBLE);
     }
     void makeRecentlyPlayedContentVisible(){
         recyclerViewRecentlyPlayed.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class HomeActivity extends AppCompatActivity {
      * GONE here, versus INVISIBLE elsewhere, also collapses the space the panel held.
      */
     void makeContentInvisible(){
-        linearLayoutSrollableData.setVisibility(View.GONE);
+        linearLayoutScrollableData.setVisibility(View.GONE);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

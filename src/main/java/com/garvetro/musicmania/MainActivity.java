@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity
 
     RecyclerView recyclerView;
     LinearLayout linearLayoutNoConnection;
-    LinearLayout linearLayoutSrollableData;
+    LinearLayout linearLayoutScrollableData;
     RecyclerView recyclerViewTrending;
     RecyclerView recyclerViewRecentlyPlayed;
     AdapterCategories adapterCategories;
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity
             linearLayoutNoConnection.setVisibility(View.GONE);
             gettingData();
         } else {
-            linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+            linearLayoutScrollableData.setVisibility(View.INVISIBLE);
             linearLayoutNoConnection.setVisibility(View.VISIBLE);
 
         }
@@ -138,9 +138,9 @@ public class MainActivity extends AppCompatActivity
                             gettingData();
                             // The content is shown straight away while the request runs. If the
                             // request fails, onFailure hides it again.
-                            linearLayoutSrollableData.setVisibility(View.VISIBLE);
+                            linearLayoutScrollableData.setVisibility(View.VISIBLE);
                         } else {
-                            linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+                            linearLayoutScrollableData.setVisibility(View.INVISIBLE);
                             linearLayoutNoConnection.setVisibility(View.VISIBLE);
 
                         }
@@ -212,8 +212,8 @@ public class MainActivity extends AppCompatActivity
     void findControls() {
         linearLayoutRecentlyPlayed = findViewById(R.id.linearLayoutRecentlyPlayed);
         linearLayoutRecentlyPlayed.setVisibility(View.GONE);
-        linearLayoutSrollableData = findViewById(R.id.linearLayoutScrollableData);
-        linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+        linearLayoutScrollableData = findViewById(R.id.linearLayoutScrollableData);
+        linearLayoutScrollableData.setVisibility(View.INVISIBLE);
         linearLayoutNoConnection = findViewById(R.id.linearLayoutNoConnectionHome);
         linearLayoutNoConnection.setVisibility(View.INVISIBLE);
         linearLayoutProgress = findViewById(R.id.linearLayoutProgress);
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity
      * Only the scrollable content is shown; the no-connection view is left as the caller set it.
      */
     void makeContentVisible() {
-        linearLayoutSrollableData.setVisibility(View.VISIBLE);
+        linearLayoutScrollableData.setVisibility(View.VISIBLE);
     }
 
     void makeRecentlyPlayedContentVisible() {
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity
      * message.
      */
     void makeContentInvisible() {
-        linearLayoutSrollableData.setVisibility(View.GONE);
+        linearLayoutScrollableData.setVisibility(View.GONE);
     }
 
     /**
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity
         if (requestCode == 1) {
             if (resultCode == 101) {
                 if (!isDeviceOnline()) {
-                    linearLayoutSrollableData.setVisibility(View.INVISIBLE);
+                    linearLayoutScrollableData.setVisibility(View.INVISIBLE);
                     linearLayoutNoConnection.setVisibility(View.VISIBLE);
                 } else {
                     makeContentVisible();
